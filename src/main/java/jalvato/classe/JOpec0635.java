@@ -986,7 +986,7 @@ protected JComponent makeTextPanel(String text) {
 		}
 		if (o == jButtonTreinamento) {
 			try {
-		         URI uri = new URI("http://203.0.113.10", "/treinamento/Despertar.WMA",null);
+		         URI uri = new URI(Conexao.obterParametro("servidor_treinamento"), "/treinamento/Despertar.WMA",null);
 		         uri.toURL();
 		         Desktop.getDesktop().browse(uri);
 				} catch (IOException e5) {
