@@ -11,7 +11,7 @@ import javax.swing.JOptionPane;
 
 public class Conexao {
 
-	public static String obterParametro(String nome) {
+	private static Properties lerParametros() {
 		Properties parametros = new Properties();
 		try (FileInputStream arquivo = new FileInputStream("conexao.properties")) {
 			parametros.load(arquivo);
@@ -19,12 +19,17 @@ public class Conexao {
 			JOptionPane.showMessageDialog(
 					null, "Conexao - Erro 1 ! \n" + e.getMessage(), "Operador", JOptionPane.ERROR_MESSAGE);
 		}
-		return parametros.getProperty(nome);
+		return parametros;
+	}
+
+	public static String obterParametro(String nome) {
+		return lerParametros().getProperty(nome);
 	}
 
 	public static Connection obterConexao() {
+		Properties parametros = lerParametros();
 		try {
-			return DriverManager.getConnection(obterParametro("url"), obterParametro("usuario"), obterParametro("senha"));
+			return DriverManager.getConnection(parametros.getProperty("url"), parametros.getProperty("usuario"), parametros.getProperty("senha"));
 		} catch (SQLException e) {
 			JOptionPane.showMessageDialog(
 					null, "Conexao - Erro 2 ! \n" + e.getMessage(), "Operador", JOptionPane.ERROR_MESSAGE);

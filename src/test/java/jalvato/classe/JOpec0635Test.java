@@ -167,15 +167,15 @@ class JOpec0635Test {
 		naTela(tecla(codigo, KeyEvent.VK_ENTER));
 		naTela(() -> nome.setText("Daniel"));
 		assertTrue(responder(clicar("jButtonSalva"), "Sim").contains("Confirma Inclusão"));
-		assertEquals("Daniel", valor("select nome from usuario where cod = ?", "44455566677"));
-		assertEquals(hoje(), new SimpleDateFormat("dd/MM/yyyy").format(valor("select data_cadastro from usuario where cod = ?", "44455566677")));
+		assertEquals("Daniel", sql("select nome from usuario where cod = ?", "44455566677"));
+		assertEquals(hoje(), new SimpleDateFormat("dd/MM/yyyy").format(sql("select data_cadastro from usuario where cod = ?", "44455566677")));
 		assertEquals("444.555.666-77", codigo.getText());
 		assertFalse(codigo.isEditable());
 
 		naTela(() -> nome.setText("Daniel Souza"));
 		assertTrue(responder(tecla(nome, KeyEvent.VK_F2), "Sim").contains("Confirma Alteração"));
-		assertEquals("Daniel Souza", valor("select nome from usuario where cod = ?", "44455566677"));
-		assertEquals(4L, valor("select count(*) from usuario"));
+		assertEquals("Daniel Souza", sql("select nome from usuario where cod = ?", "44455566677"));
+		assertEquals(4L, sql("select count(*) from usuario"));
 	}
 
 	@Test
@@ -183,7 +183,7 @@ class JOpec0635Test {
 		naTela(() -> codigo.setText("555.666.777-88"));
 		naTela(tecla(codigo, KeyEvent.VK_ENTER));
 		assertTrue(responder(clicar("jButtonSalva"), null).contains("é obrigatório"));
-		assertEquals(3L, valor("select count(*) from usuario"));
+		assertEquals(3L, sql("select count(*) from usuario"));
 	}
 
 	@Test
@@ -203,7 +203,7 @@ class JOpec0635Test {
 		naTela(() -> codigo.setText(BRUNO));
 		naTela(tecla(codigo, KeyEvent.VK_ENTER));
 		assertTrue(responder(clicar("jButtonExclui"), null).contains("Exclusão Não Permitida"));
-		assertEquals(3L, valor("select count(*) from usuario"));
+		assertEquals(3L, sql("select count(*) from usuario"));
 	}
 
 	@Test
@@ -289,21 +289,16 @@ class JOpec0635Test {
 
 	// a tela e o banco
 
-	static void sql(String q, Object... valores) throws Exception {
+	// executa o comando; de uma consulta devolve o primeiro valor
+	static Object sql(String q, Object... valores) throws Exception {
 		try (Connection con = Conexao.obterConexao(); PreparedStatement st = con.prepareStatement(q)) {
 			for (int i = 0; i < valores.length; i++) {
 				st.setObject(i + 1, valores[i]);
 			}
-			st.executeUpdate();
-		}
-	}
-
-	static Object valor(String q, Object... valores) throws Exception {
-		try (Connection con = Conexao.obterConexao(); PreparedStatement st = con.prepareStatement(q)) {
-			for (int i = 0; i < valores.length; i++) {
-				st.setObject(i + 1, valores[i]);
+			if (!st.execute()) {
+				return null;
 			}
-			ResultSet rs = st.executeQuery();
+			ResultSet rs = st.getResultSet();
 			rs.next();
 			return rs.getObject(1);
 		}
