@@ -26,7 +26,7 @@ public enum Mascara {
 
 	public String mascarar_cpf(String cpf) {
 		try {
-			MaskFormatter formato = new MaskFormatter(mascara);
+			MaskFormatter formato = getMascara();
 			formato.setValueContainsLiteralCharacters(false);
 			return formato.valueToString(cpf);
 		} catch (ParseException e) {
