@@ -32,6 +32,7 @@ import javax.swing.JFrame;
 import javax.swing.JLabel;
 import javax.swing.JOptionPane;
 import javax.swing.JPanel;
+import javax.swing.JPasswordField;
 import javax.swing.JScrollPane;
 import javax.swing.JTabbedPane;
 import javax.swing.JTable;
@@ -57,7 +58,7 @@ public class JOpec0635 implements java.awt.event.ActionListener,
 
 	private JFormattedTextField Formseq_Usuario = new JFormattedTextField(Mascara.CPF.getMascara());
 	private JTextField Formnome = new JTextField("");
-	private JTextField Formsenha = new JTextField("");
+	private JTextField Formsenha = new JPasswordField("");
 	private JTextField Formemail = new JTextField("");
 	private JTextField Forminforme_programacao = new JTextField("");
 	private DateField Formdta_atu = new DateField();
@@ -200,7 +201,7 @@ protected JComponent makeTextPanel(String text) {
 
 	frameLookup_Usuario.setSize(420, 350);
 	frameLookup_Usuario.setTitle("Usuario ");
-	frameLookup_Usuario.setDefaultCloseOperation(JFrame.HIDE_ON_CLOSE);
+	frameLookup_Usuario.setDefaultCloseOperation(JFrame.DISPOSE_ON_CLOSE);
 	frameLookup_Usuario.setResizable(false);
 	frameLookup_Usuario.getContentPane().add(telaLookup_Usuario);
 	frameLookup_Usuario.setVisible(true);
@@ -264,6 +265,8 @@ protected JComponent makeTextPanel(String text) {
 			JOptionPane.showMessageDialog(
 					null, "Usuario  - Erro 6 "+e6.getMessage(), "Operador",JOptionPane.ERROR_MESSAGE);
 
+		} finally {
+			try { con.close(); } catch (Exception exFecha) { }
 		}
 		return;
 	}
@@ -701,6 +704,8 @@ protected JComponent makeTextPanel(String text) {
 		} catch (Exception e8) {
 			JOptionPane.showMessageDialog(
 					null, "JOpec0112 - Erro 8 ! \n" + e8.getMessage(), "Operador", JOptionPane.ERROR_MESSAGE);
+		} finally {
+			try { con.close(); } catch (Exception exFecha) { }
 		}
 
 		return;
@@ -749,6 +754,8 @@ protected JComponent makeTextPanel(String text) {
             JOptionPane.showMessageDialog(
                     null, "Usuario - Erro 6 ! \n" + e6.getMessage(), "Operador", JOptionPane.ERROR_MESSAGE);
 
+        } finally {
+            try { con.close(); } catch (Exception exFecha) { }
         }
         return;
 
@@ -791,6 +798,8 @@ protected JComponent makeTextPanel(String text) {
          } catch (Exception e8) {
              JOptionPane.showMessageDialog(
                      null, "Usuario - Erro 8! \n" + e8.getMessage(), "Operador", JOptionPane.ERROR_MESSAGE);
+         } finally {
+             try { con.close(); } catch (Exception exFecha) { }
          }
         
         return;
@@ -828,7 +837,7 @@ protected JComponent makeTextPanel(String text) {
 
 		int tecla = e.getKeyCode();
 		Component c = (Component) e.getSource();
-		String nomeobjecto = c.getName();
+		String nomeobjecto = java.util.Objects.toString(c.getName(), "");
 		if (tecla == KeyEvent.VK_F2) {
 			AtualizarTelaBufferUsuario();
 			int Keysave = ValidarDDUsuario();

@@ -144,6 +144,8 @@ public class Usuario {
 		} catch (Exception ex1) {
 			JOptionPane.showMessageDialog(
 					null, "Usuario - Erro 1 ! \n" + ex1.getMessage(), "Operador", JOptionPane.ERROR_MESSAGE);
+		} finally {
+			try { con.close(); } catch (Exception exFecha) { }
 		}
 	}
 
@@ -163,6 +165,8 @@ public class Usuario {
 		} catch (Exception ex2) {
 			JOptionPane.showMessageDialog(
 					null, "Usuario - Erro 2 ! \n" + ex2.getMessage(), "Operador", JOptionPane.ERROR_MESSAGE);
+		} finally {
+			try { con.close(); } catch (Exception exFecha) { }
 		}
 	}
 }

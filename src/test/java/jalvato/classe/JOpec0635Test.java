@@ -15,6 +15,7 @@ import java.awt.event.FocusEvent;
 import java.awt.event.FocusListener;
 import java.awt.event.KeyEvent;
 import java.awt.event.MouseEvent;
+import java.awt.event.WindowEvent;
 import java.io.ByteArrayInputStream;
 import java.io.File;
 import java.lang.reflect.Field;
@@ -35,6 +36,7 @@ import javax.swing.JFormattedTextField;
 import javax.swing.JFrame;
 import javax.swing.JMenuItem;
 import javax.swing.JOptionPane;
+import javax.swing.JPasswordField;
 import javax.swing.JPopupMenu;
 import javax.swing.JTabbedPane;
 import javax.swing.JTable;
@@ -119,6 +121,9 @@ class JOpec0635Test {
 		naTela(tecla(codigo, KeyEvent.VK_ENTER));
 		assertEquals("Bruno", nome.getText());
 		assertEquals("bruno@x.com", this.<JTextField>campo("Formemail").getText());
+		JTextField senha = campo("Formsenha");
+		assertTrue(senha instanceof JPasswordField, "a senha não aparece em claro");
+		assertEquals("abc", senha.getText());
 		assertEquals("05/01/2026", data());
 		assertFalse(codigo.isEditable());
 		assertEquals(2, JOpec0635.TableModelTabelaPreco.getRowCount());
@@ -159,6 +164,13 @@ class JOpec0635Test {
 		assertEquals("Bruno", nome.getText());
 		assertEquals(2, JOpec0635.TableModelTabelaPreco.getRowCount());
 		assertFalse(consulta.isShowing());
+
+		// fechar pela janela descarta a consulta e libera o botão
+		naTela(clicar("jButtonLookup_Usuario"));
+		JFrame outra = janela("Usuario ");
+		naTela(() -> outra.dispatchEvent(new WindowEvent(outra, WindowEvent.WINDOW_CLOSING)));
+		assertFalse(outra.isDisplayable());
+		assertTrue(this.<JButton>campo("jButtonLookup_Usuario").isEnabled());
 	}
 
 	@Test
@@ -250,6 +262,9 @@ class JOpec0635Test {
 		naTela(tecla(nome, KeyEvent.VK_F9));
 		assertEquals("Carla", nome.getText());
 		naTela(tecla(nome, KeyEvent.VK_F7));
+		assertEquals("Bruno", nome.getText());
+		// no Email as teclas de navegação não fazem nada
+		naTela(tecla(this.<JTextField>campo("Formemail"), KeyEvent.VK_F3));
 		assertEquals("Bruno", nome.getText());
 	}
 
