@@ -64,11 +64,11 @@ public class JOpec0635 implements java.awt.event.ActionListener,
 	private DateField Formdta_atu = new DateField();
 
 	private JButton jButtonManutencaoBreak = new JButton("Executar Video/Audio");
-	private JTable jTableTabelaPreco = null;
-	private JScrollPane jScrollTabelaPreco = null;
-	private Vector linhasTabelaPreco = null;
-	private Vector colunasTabelaPreco = null;
-	static DefaultTableModel TableModelTabelaPreco = null;
+	private JTable jTableMensagens = null;
+	private JScrollPane jScrollMensagens = null;
+	private Vector linhasMensagens = null;
+	private Vector colunasMensagens = null;
+	static DefaultTableModel TableModelMensagens = null;
 	private JTable jTableOcorrencia = null;
 	private JScrollPane jScrollOcorrencia = null;
 	private Vector linhasOcorrencia = null;
@@ -483,42 +483,42 @@ protected JComponent makeTextPanel(String text) {
     		jTabbedPane1.addTab("Mensagens", icon, tabpage0,"Mensagens");
     		jTabbedPane1.setMnemonicAt(0,KeyEvent.VK_1);
     		tabpage0.setLayout(null);
-    		linhasTabelaPreco = new Vector();
-    		colunasTabelaPreco = new Vector();
-    		colunasTabelaPreco.add("Data");
-    		colunasTabelaPreco.add("Mensagem");
-    		TableModelTabelaPreco = new DefaultTableModel(linhasTabelaPreco,
-    				colunasTabelaPreco);
-    		jTableTabelaPreco = new JTable(TableModelTabelaPreco);
-    		jTableTabelaPreco.setVisible(true);
+    		linhasMensagens = new Vector();
+    		colunasMensagens = new Vector();
+    		colunasMensagens.add("Data");
+    		colunasMensagens.add("Mensagem");
+    		TableModelMensagens = new DefaultTableModel(linhasMensagens,
+    				colunasMensagens);
+    		jTableMensagens = new JTable(TableModelMensagens);
+    		jTableMensagens.setVisible(true);
     		//DEFINIGIR AS PROPRIEDADES DA TABLE
-    		jTableTabelaPreco.getTableHeader().setReorderingAllowed(false);
-    		jTableTabelaPreco.getTableHeader().setResizingAllowed(true);
-    		jTableTabelaPreco.getTableHeader().setBackground(Color.LIGHT_GRAY);
-    		jTableTabelaPreco.setForeground(Color.black);
-    		jTableTabelaPreco.setSelectionMode(ListSelectionModel.SINGLE_SELECTION);
-    		jTableTabelaPreco.setSelectionBackground(Color.LIGHT_GRAY);
-    		jTableTabelaPreco.setGridColor(Color.lightGray);
-    		jTableTabelaPreco.setShowHorizontalLines(true);
-    		jTableTabelaPreco.setShowVerticalLines(true);
-    		jTableTabelaPreco.setEnabled(true);
-    		jTableTabelaPreco.setAutoResizeMode(JTable.AUTO_RESIZE_OFF);
-    		jTableTabelaPreco.setAutoCreateRowSorter(true);
-    		jTableTabelaPreco.setFont(new java.awt.Font("Dialog", 0, 11));
-    		jTableTabelaPreco.getColumnModel().getColumn(0).setPreferredWidth(70);
-    		jTableTabelaPreco.getColumnModel().getColumn(1).setPreferredWidth(480);
+    		jTableMensagens.getTableHeader().setReorderingAllowed(false);
+    		jTableMensagens.getTableHeader().setResizingAllowed(true);
+    		jTableMensagens.getTableHeader().setBackground(Color.LIGHT_GRAY);
+    		jTableMensagens.setForeground(Color.black);
+    		jTableMensagens.setSelectionMode(ListSelectionModel.SINGLE_SELECTION);
+    		jTableMensagens.setSelectionBackground(Color.LIGHT_GRAY);
+    		jTableMensagens.setGridColor(Color.lightGray);
+    		jTableMensagens.setShowHorizontalLines(true);
+    		jTableMensagens.setShowVerticalLines(true);
+    		jTableMensagens.setEnabled(true);
+    		jTableMensagens.setAutoResizeMode(JTable.AUTO_RESIZE_OFF);
+    		jTableMensagens.setAutoCreateRowSorter(true);
+    		jTableMensagens.setFont(new java.awt.Font("Dialog", 0, 11));
+    		jTableMensagens.getColumnModel().getColumn(0).setPreferredWidth(70);
+    		jTableMensagens.getColumnModel().getColumn(1).setPreferredWidth(480);
     		//Alinhamento Texto
-    		jTableTabelaPreco.getColumnModel().getColumn(0).setCellRenderer(new CellRender_Texto());
-    		jTableTabelaPreco.getColumnModel().getColumn(1).setCellRenderer(new CellRender_Texto());
+    		jTableMensagens.getColumnModel().getColumn(0).setCellRenderer(new CellRender_Texto());
+    		jTableMensagens.getColumnModel().getColumn(1).setCellRenderer(new CellRender_Texto());
     	
-    		jScrollTabelaPreco = new JScrollPane(jTableTabelaPreco);
-    		jScrollTabelaPreco.setVisible(true);
-    		jScrollTabelaPreco.setBounds(10, 10, 570, 150);
-    		jScrollTabelaPreco.setVerticalScrollBarPolicy(
+    		jScrollMensagens = new JScrollPane(jTableMensagens);
+    		jScrollMensagens.setVisible(true);
+    		jScrollMensagens.setBounds(10, 10, 570, 150);
+    		jScrollMensagens.setVerticalScrollBarPolicy(
     				JScrollPane.VERTICAL_SCROLLBAR_ALWAYS);
-    		jScrollTabelaPreco.setHorizontalScrollBarPolicy(
+    		jScrollMensagens.setHorizontalScrollBarPolicy(
     				JScrollPane.HORIZONTAL_SCROLLBAR_ALWAYS);
-    		tabpage0.add(jScrollTabelaPreco);
+    		tabpage0.add(jScrollMensagens);
  	
         JComponent tabpage1 = makeTextPanel("");
     		jTabbedPane1.addTab("Imagens/Videos", icon, tabpage1,"Imagens/Videos");
@@ -626,7 +626,7 @@ protected JComponent makeTextPanel(String text) {
 
 		jTabbedPane1.getModel().setSelectedIndex( 0 );
 
-		MontaGridTabelaPreco(Usuario.getCod());
+		MontaGridMensagens(Usuario.getCod());
 		MontaGridOcorrencia(Usuario.getCod());
         MontaGridBloco(Usuario.getCod()); 
 	}
@@ -713,8 +713,8 @@ protected JComponent makeTextPanel(String text) {
 	}
 
 
- public void MontaGridTabelaPreco(String usuario) {
-        TableModelTabelaPreco.setRowCount(0);
+ public void MontaGridMensagens(String usuario) {
+        TableModelMensagens.setRowCount(0);
         Connection con = Conexao.obterConexao();
         PreparedStatement st = null;
         ResultSet rs = null;
@@ -738,11 +738,11 @@ protected JComponent makeTextPanel(String text) {
 
                 linhagrid2.addElement(geral.classe.Validacao.formato_usuario_data.format(rs.getDate(1)));
                 linhagrid2.addElement(rs.getString(2).trim());
-                TableModelTabelaPreco.addRow(linhagrid2);
+                TableModelMensagens.addRow(linhagrid2);
             
             }
 
-            TableModelTabelaPreco.fireTableDataChanged();
+            TableModelMensagens.fireTableDataChanged();
             st.close();
             con.close();
             rs.close();

@@ -126,9 +126,9 @@ class JOpec0635Test {
 		assertEquals("abc", senha.getText());
 		assertEquals("05/01/2026", data());
 		assertFalse(codigo.isEditable());
-		assertEquals(2, JOpec0635.TableModelTabelaPreco.getRowCount());
-		assertEquals("10/02/2026", JOpec0635.TableModelTabelaPreco.getValueAt(0, 0));
-		assertEquals("Segunda", JOpec0635.TableModelTabelaPreco.getValueAt(0, 1));
+		assertEquals(2, JOpec0635.TableModelMensagens.getRowCount());
+		assertEquals("10/02/2026", JOpec0635.TableModelMensagens.getValueAt(0, 0));
+		assertEquals("Segunda", JOpec0635.TableModelMensagens.getValueAt(0, 1));
 		assertEquals("/videos/abertura.mov", JOpec0635.TableModelOcorrencia.getValueAt(0, 1));
 		assertEquals("Jornal Nacional", JOpec0635.TableModelBloco.getValueAt(0, 0));
 
@@ -141,7 +141,7 @@ class JOpec0635Test {
 			}
 		});
 		assertEquals("Ana", nome.getText());
-		assertEquals(0, JOpec0635.TableModelTabelaPreco.getRowCount());
+		assertEquals(0, JOpec0635.TableModelMensagens.getRowCount());
 	}
 
 	@Test
@@ -162,7 +162,7 @@ class JOpec0635Test {
 		naTela(escolher::doClick);
 		assertEquals(BRUNO, codigo.getText());
 		assertEquals("Bruno", nome.getText());
-		assertEquals(2, JOpec0635.TableModelTabelaPreco.getRowCount());
+		assertEquals(2, JOpec0635.TableModelMensagens.getRowCount());
 		assertFalse(consulta.isShowing());
 
 		// fechar pela janela descarta a consulta e libera o botão
