@@ -69,11 +69,11 @@ public class JOpec0635 implements java.awt.event.ActionListener,
 	private Vector linhasMensagens = null;
 	private Vector colunasMensagens = null;
 	static DefaultTableModel TableModelMensagens = null;
-	private JTable jTableOcorrencia = null;
-	private JScrollPane jScrollOcorrencia = null;
-	private Vector linhasOcorrencia = null;
-	private Vector colunasOcorrencia = null;
-	static DefaultTableModel TableModelOcorrencia = null;
+	private JTable jTableVideos = null;
+	private JScrollPane jScrollVideos = null;
+	private Vector linhasVideos = null;
+	private Vector colunasVideos = null;
+	static DefaultTableModel TableModelVideos = null;
 	private JTable jTableBloco = null;
 	private JScrollPane jScrollBloco = null;
 	private Vector linhasBloco = null;
@@ -524,38 +524,38 @@ protected JComponent makeTextPanel(String text) {
     		jTabbedPane1.addTab("Imagens/Videos", icon, tabpage1,"Imagens/Videos");
     		jTabbedPane1.setMnemonicAt(1,KeyEvent.VK_2);
     		tabpage1.setLayout(null);
-    		linhasOcorrencia = new Vector();
-    		colunasOcorrencia = new Vector();
-    		colunasOcorrencia.add("Data");
-    		colunasOcorrencia.add("Descrição");
-    		TableModelOcorrencia = new DefaultTableModel(linhasOcorrencia,colunasOcorrencia);
-    		jTableOcorrencia = new JTable(TableModelOcorrencia);
-    		jTableOcorrencia.setVisible(true);
+    		linhasVideos = new Vector();
+    		colunasVideos = new Vector();
+    		colunasVideos.add("Data");
+    		colunasVideos.add("Descrição");
+    		TableModelVideos = new DefaultTableModel(linhasVideos,colunasVideos);
+    		jTableVideos = new JTable(TableModelVideos);
+    		jTableVideos.setVisible(true);
     		//DEFINIGIR AS PROPRIEDADES DA TABLE
-    		jTableOcorrencia.getTableHeader().setReorderingAllowed(false);
-    		jTableOcorrencia.getTableHeader().setResizingAllowed(true);
-    		jTableOcorrencia.getTableHeader().setBackground(Color.LIGHT_GRAY);
-    		jTableOcorrencia.setForeground(Color.black);
-    		jTableOcorrencia.setSelectionMode(ListSelectionModel.SINGLE_SELECTION);
-    		jTableOcorrencia.setSelectionBackground(Color.LIGHT_GRAY);
-    		jTableOcorrencia.setGridColor(Color.lightGray);
-    		jTableOcorrencia.setShowHorizontalLines(true);
-    		jTableOcorrencia.setShowVerticalLines(true);
-    		jTableOcorrencia.setEnabled(true);
-    		jTableOcorrencia.setAutoResizeMode(JTable.AUTO_RESIZE_OFF);
-    		jTableOcorrencia.setAutoCreateRowSorter(true);
-    		jTableOcorrencia.setFont(new java.awt.Font("Dialog", 0, 11));
-    		jTableOcorrencia.getColumnModel().getColumn(0).setPreferredWidth(70);
-    		jTableOcorrencia.getColumnModel().getColumn(1).setPreferredWidth(480);
+    		jTableVideos.getTableHeader().setReorderingAllowed(false);
+    		jTableVideos.getTableHeader().setResizingAllowed(true);
+    		jTableVideos.getTableHeader().setBackground(Color.LIGHT_GRAY);
+    		jTableVideos.setForeground(Color.black);
+    		jTableVideos.setSelectionMode(ListSelectionModel.SINGLE_SELECTION);
+    		jTableVideos.setSelectionBackground(Color.LIGHT_GRAY);
+    		jTableVideos.setGridColor(Color.lightGray);
+    		jTableVideos.setShowHorizontalLines(true);
+    		jTableVideos.setShowVerticalLines(true);
+    		jTableVideos.setEnabled(true);
+    		jTableVideos.setAutoResizeMode(JTable.AUTO_RESIZE_OFF);
+    		jTableVideos.setAutoCreateRowSorter(true);
+    		jTableVideos.setFont(new java.awt.Font("Dialog", 0, 11));
+    		jTableVideos.getColumnModel().getColumn(0).setPreferredWidth(70);
+    		jTableVideos.getColumnModel().getColumn(1).setPreferredWidth(480);
     		//Alinhamento Texto
-    		jTableOcorrencia.getColumnModel().getColumn(0).setCellRenderer(new CellRender_Texto());
-    		jTableOcorrencia.getColumnModel().getColumn(1).setCellRenderer(new CellRender_Texto());
-    		jScrollOcorrencia = new JScrollPane(jTableOcorrencia);
-    		jScrollOcorrencia.setVisible(true);
-    		jScrollOcorrencia.setBounds(10, 10, 570, 150);
-    		jScrollOcorrencia.setVerticalScrollBarPolicy(JScrollPane.VERTICAL_SCROLLBAR_ALWAYS);
-    		jScrollOcorrencia.setHorizontalScrollBarPolicy(JScrollPane.HORIZONTAL_SCROLLBAR_ALWAYS);
-    		tabpage1.add(jScrollOcorrencia);
+    		jTableVideos.getColumnModel().getColumn(0).setCellRenderer(new CellRender_Texto());
+    		jTableVideos.getColumnModel().getColumn(1).setCellRenderer(new CellRender_Texto());
+    		jScrollVideos = new JScrollPane(jTableVideos);
+    		jScrollVideos.setVisible(true);
+    		jScrollVideos.setBounds(10, 10, 570, 150);
+    		jScrollVideos.setVerticalScrollBarPolicy(JScrollPane.VERTICAL_SCROLLBAR_ALWAYS);
+    		jScrollVideos.setHorizontalScrollBarPolicy(JScrollPane.HORIZONTAL_SCROLLBAR_ALWAYS);
+    		tabpage1.add(jScrollVideos);
  			
     		//BOTAO EXECUTAR VIDEO/AUDIO
     		jButtonManutencaoBreak.setVisible(true);
@@ -627,7 +627,7 @@ protected JComponent makeTextPanel(String text) {
 		jTabbedPane1.getModel().setSelectedIndex( 0 );
 
 		MontaGridMensagens(Usuario.getCod());
-		MontaGridOcorrencia(Usuario.getCod());
+		MontaGridVideos(Usuario.getCod());
         MontaGridBloco(Usuario.getCod()); 
 	}
 
@@ -761,9 +761,9 @@ protected JComponent makeTextPanel(String text) {
 
     }
 
-    public void MontaGridOcorrencia(String usuario) {
+    public void MontaGridVideos(String usuario) {
 
-        TableModelOcorrencia.setRowCount(0);
+        TableModelVideos.setRowCount(0);
         Connection con = Conexao.obterConexao();
         PreparedStatement st = null;
         ResultSet rs = null;
@@ -784,10 +784,10 @@ protected JComponent makeTextPanel(String text) {
                 Vector linhagrid3 = new Vector();
                 linhagrid3.addElement(geral.classe.Validacao.formato_usuario_data.format(rs.getDate(1)));
                 linhagrid3.addElement(rs.getString(2).trim());
-                TableModelOcorrencia.addRow(linhagrid3);
+                TableModelVideos.addRow(linhagrid3);
             }
 
-            TableModelOcorrencia.fireTableDataChanged();
+            TableModelVideos.fireTableDataChanged();
             st.close();
             con.close();
             rs.close();
@@ -972,14 +972,14 @@ protected JComponent makeTextPanel(String text) {
 
 		if (o == jButtonManutencaoBreak) {
 			int ver_linha = 0;
-			ver_linha = jTableOcorrencia.getSelectedRow();
+			ver_linha = jTableVideos.getSelectedRow();
 			if (ver_linha < 0) {
 				JOptionPane.showMessageDialog(null,"Selecione um registro","Operador",JOptionPane.ERROR_MESSAGE);
 				return;
 			}
 			String retorna = "";
 			Object obj = null;
-			obj = jTableOcorrencia.getValueAt(jTableOcorrencia.getSelectedRow(),1);
+			obj = jTableVideos.getValueAt(jTableVideos.getSelectedRow(),1);
 			retorna = obj.toString().trim();
             String[] args = null;
        

@@ -129,7 +129,7 @@ class JOpec0635Test {
 		assertEquals(2, JOpec0635.TableModelMensagens.getRowCount());
 		assertEquals("10/02/2026", JOpec0635.TableModelMensagens.getValueAt(0, 0));
 		assertEquals("Segunda", JOpec0635.TableModelMensagens.getValueAt(0, 1));
-		assertEquals("/videos/abertura.mov", JOpec0635.TableModelOcorrencia.getValueAt(0, 1));
+		assertEquals("/videos/abertura.mov", JOpec0635.TableModelVideos.getValueAt(0, 1));
 		assertEquals("Jornal Nacional", JOpec0635.TableModelBloco.getValueAt(0, 0));
 
 		// sair do campo também busca
@@ -289,7 +289,7 @@ class JOpec0635Test {
 				"11122233344", java.sql.Date.valueOf("2026-03-01"), som.getPath());
 		naTela(() -> codigo.setText(BRUNO));
 		naTela(tecla(codigo, KeyEvent.VK_ENTER));
-		JTable videos = campo("jTableOcorrencia");
+		JTable videos = campo("jTableVideos");
 		naTela(() -> videos.setRowSelectionInterval(0, 0));
 		naTela(clicar("jButtonManutencaoBreak"));
 		assertTrue(janela(som.getPath()).isShowing());
