@@ -74,11 +74,11 @@ public class JOpec0635 implements java.awt.event.ActionListener,
 	private Vector linhasVideos = null;
 	private Vector colunasVideos = null;
 	static DefaultTableModel TableModelVideos = null;
-	private JTable jTableBloco = null;
-	private JScrollPane jScrollBloco = null;
-	private Vector linhasBloco = null;
-	private Vector colunasBloco = null;
-	static DefaultTableModel TableModelBloco = null;
+	private JTable jTableProgramas = null;
+	private JScrollPane jScrollProgramas = null;
+	private Vector linhasProgramas = null;
+	private Vector colunasProgramas = null;
+	static DefaultTableModel TableModelProgramas = null;
 
 	//BARRA FERRAMENTAS
 	private JToolBar jBarraFerramentas = new JToolBar();
@@ -572,38 +572,38 @@ protected JComponent makeTextPanel(String text) {
        		jTabbedPane1.addTab("Programas Usuario", icon, tabpage2,"Programas Usuario");
        		jTabbedPane1.setMnemonicAt(2,KeyEvent.VK_3);
        		tabpage2.setLayout(null);
-       		linhasBloco = new Vector();
-       		colunasBloco = new Vector();
-       		colunasBloco.add("Programa");
-       		TableModelBloco = new DefaultTableModel(linhasBloco,colunasBloco);
-       		jTableBloco = new JTable(TableModelBloco);
-       		jTableBloco.setVisible(true);
+       		linhasProgramas = new Vector();
+       		colunasProgramas = new Vector();
+       		colunasProgramas.add("Programa");
+       		TableModelProgramas = new DefaultTableModel(linhasProgramas,colunasProgramas);
+       		jTableProgramas = new JTable(TableModelProgramas);
+       		jTableProgramas.setVisible(true);
        		//DEFINIGIR AS PROPRIEDADES DA TABLE
-       		jTableBloco.getTableHeader().setReorderingAllowed(false);
-       		jTableBloco.getTableHeader().setResizingAllowed(true);
-       		jTableBloco.getTableHeader().setBackground(Color.LIGHT_GRAY);
-       		jTableBloco.setForeground(Color.black);
-       		jTableBloco.setSelectionMode(ListSelectionModel.SINGLE_SELECTION);
-       		jTableBloco.setSelectionBackground(Color.LIGHT_GRAY);
-       		jTableBloco.setGridColor(Color.lightGray);
-       		jTableBloco.setShowHorizontalLines(true);
-       		jTableBloco.setShowVerticalLines(true);
-       		jTableBloco.setEnabled(true);
-       		jTableBloco.setAutoResizeMode(JTable.AUTO_RESIZE_OFF);
-       		jTableBloco.setAutoCreateRowSorter(true);
-       		jTableBloco.setFont(new java.awt.Font("Dialog", 0, 11));
-       		jTableBloco.getColumnModel().getColumn(0).setPreferredWidth(550);
+       		jTableProgramas.getTableHeader().setReorderingAllowed(false);
+       		jTableProgramas.getTableHeader().setResizingAllowed(true);
+       		jTableProgramas.getTableHeader().setBackground(Color.LIGHT_GRAY);
+       		jTableProgramas.setForeground(Color.black);
+       		jTableProgramas.setSelectionMode(ListSelectionModel.SINGLE_SELECTION);
+       		jTableProgramas.setSelectionBackground(Color.LIGHT_GRAY);
+       		jTableProgramas.setGridColor(Color.lightGray);
+       		jTableProgramas.setShowHorizontalLines(true);
+       		jTableProgramas.setShowVerticalLines(true);
+       		jTableProgramas.setEnabled(true);
+       		jTableProgramas.setAutoResizeMode(JTable.AUTO_RESIZE_OFF);
+       		jTableProgramas.setAutoCreateRowSorter(true);
+       		jTableProgramas.setFont(new java.awt.Font("Dialog", 0, 11));
+       		jTableProgramas.getColumnModel().getColumn(0).setPreferredWidth(550);
        		//Alinhamento Texto
-       		jTableBloco.getColumnModel().getColumn(0).setCellRenderer(new CellRender_Texto());
+       		jTableProgramas.getColumnModel().getColumn(0).setCellRenderer(new CellRender_Texto());
         
-       		jScrollBloco = new JScrollPane(jTableBloco);
-       		jScrollBloco.setVisible(true);
-       		jScrollBloco.setBounds(10, 10, 570, 150);
-       		jScrollBloco.setVerticalScrollBarPolicy(
+       		jScrollProgramas = new JScrollPane(jTableProgramas);
+       		jScrollProgramas.setVisible(true);
+       		jScrollProgramas.setBounds(10, 10, 570, 150);
+       		jScrollProgramas.setVerticalScrollBarPolicy(
        				JScrollPane.VERTICAL_SCROLLBAR_ALWAYS);
-       		jScrollBloco.setHorizontalScrollBarPolicy(
+       		jScrollProgramas.setHorizontalScrollBarPolicy(
        				JScrollPane.HORIZONTAL_SCROLLBAR_ALWAYS);
-       		tabpage2.add(jScrollBloco);
+       		tabpage2.add(jScrollProgramas);
 
 		f.getContentPane().add(pl);
 		f.setVisible(true);
@@ -628,7 +628,7 @@ protected JComponent makeTextPanel(String text) {
 
 		MontaGridMensagens(Usuario.getCod());
 		MontaGridVideos(Usuario.getCod());
-        MontaGridBloco(Usuario.getCod()); 
+        MontaGridProgramas(Usuario.getCod()); 
 	}
 
 
@@ -668,8 +668,8 @@ protected JComponent makeTextPanel(String text) {
 		Forminforme_programacao.setEditable(true);
 		Formdta_atu.setEnabled(true);
 	}
-	public static void MontaGridBloco(String Programa_procura) {
-		TableModelBloco.setRowCount(0);
+	public static void MontaGridProgramas(String usuario) {
+		TableModelProgramas.setRowCount(0);
 		Connection con = Conexao.obterConexao();
 		PreparedStatement st = null;
 		ResultSet rs = null;
@@ -682,7 +682,7 @@ protected JComponent makeTextPanel(String text) {
 		q = q + " order by opec0070.programa ; ";
 		try {
 			st = con.prepareStatement(q);
-			st.setString(1, Programa_procura);
+			st.setString(1, usuario);
 			rs = st.executeQuery();
 
 			while (rs.next()) {
@@ -690,10 +690,10 @@ protected JComponent makeTextPanel(String text) {
 				Vector linhagrid1 = new Vector();
 				linhagrid1.addElement(rs.getString(1).trim());
 
-				TableModelBloco.addRow(linhagrid1);
+				TableModelProgramas.addRow(linhagrid1);
 			}
 
-			TableModelBloco.fireTableDataChanged();
+			TableModelProgramas.fireTableDataChanged();
 			st.close();
 			con.close();
 			rs.close();

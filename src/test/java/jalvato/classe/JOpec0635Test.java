@@ -130,7 +130,7 @@ class JOpec0635Test {
 		assertEquals("10/02/2026", JOpec0635.TableModelMensagens.getValueAt(0, 0));
 		assertEquals("Segunda", JOpec0635.TableModelMensagens.getValueAt(0, 1));
 		assertEquals("/videos/abertura.mov", JOpec0635.TableModelVideos.getValueAt(0, 1));
-		assertEquals("Jornal Nacional", JOpec0635.TableModelBloco.getValueAt(0, 0));
+		assertEquals("Jornal Nacional", JOpec0635.TableModelProgramas.getValueAt(0, 0));
 
 		// sair do campo também busca
 		naTela(clicar("jButtonLimpa"));
