@@ -63,7 +63,7 @@ public class JOpec0635 implements java.awt.event.ActionListener,
 	private JTextField Forminforme_programacao = new JTextField("");
 	private DateField Formdta_atu = new DateField();
 
-	private JButton jButtonManutencaoBreak = new JButton("Executar Video/Audio");
+	private JButton jButtonExecutarVideo = new JButton("Executar Video/Audio");
 	private JTable jTableMensagens = null;
 	private JScrollPane jScrollMensagens = null;
 	private Vector linhasMensagens = null;
@@ -558,13 +558,13 @@ protected JComponent makeTextPanel(String text) {
     		tabpage1.add(jScrollVideos);
  			
     		//BOTAO EXECUTAR VIDEO/AUDIO
-    		jButtonManutencaoBreak.setVisible(true);
-    		jButtonManutencaoBreak.setBounds(20,170,160,15);
-    		jButtonManutencaoBreak.addActionListener(this);
-    		jButtonManutencaoBreak.setForeground (new Color (26, 32, 183));
-    		jButtonManutencaoBreak.setToolTipText("Clique excecutar Video/Audio");
-    		jButtonManutencaoBreak.setFont(new java.awt.Font("Dialog", 0, 11));
-    		tabpage1.add(jButtonManutencaoBreak);
+    		jButtonExecutarVideo.setVisible(true);
+    		jButtonExecutarVideo.setBounds(20,170,160,15);
+    		jButtonExecutarVideo.addActionListener(this);
+    		jButtonExecutarVideo.setForeground (new Color (26, 32, 183));
+    		jButtonExecutarVideo.setToolTipText("Clique excecutar Video/Audio");
+    		jButtonExecutarVideo.setFont(new java.awt.Font("Dialog", 0, 11));
+    		tabpage1.add(jButtonExecutarVideo);
     		//FIM BOTAO EXECUTAR VIDEO/AUDIO
         
  
@@ -970,7 +970,7 @@ protected JComponent makeTextPanel(String text) {
 	public void actionPerformed(final java.awt.event.ActionEvent e) {
 		Object o = e.getSource();
 
-		if (o == jButtonManutencaoBreak) {
+		if (o == jButtonExecutarVideo) {
 			int ver_linha = 0;
 			ver_linha = jTableVideos.getSelectedRow();
 			if (ver_linha < 0) {

@@ -291,7 +291,7 @@ class JOpec0635Test {
 		naTela(tecla(codigo, KeyEvent.VK_ENTER));
 		JTable videos = campo("jTableVideos");
 		naTela(() -> videos.setRowSelectionInterval(0, 0));
-		naTela(clicar("jButtonManutencaoBreak"));
+		naTela(clicar("jButtonExecutarVideo"));
 		assertTrue(janela(som.getPath()).isShowing());
 	}
 
@@ -299,7 +299,7 @@ class JOpec0635Test {
 	void executarSemEscolherPedeUmRegistro() throws Exception {
 		naTela(() -> codigo.setText(BRUNO));
 		naTela(tecla(codigo, KeyEvent.VK_ENTER));
-		assertTrue(responder(clicar("jButtonManutencaoBreak"), null).contains("Selecione um registro"));
+		assertTrue(responder(clicar("jButtonExecutarVideo"), null).contains("Selecione um registro"));
 	}
 
 	// a tela e o banco
