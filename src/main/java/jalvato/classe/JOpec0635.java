@@ -616,7 +616,6 @@ protected JComponent makeTextPanel(String text) {
 
 	private void BuscarUsuario() {
 
-		String str = "";
 		Formseq_Usuario.setText(Usuario.getCod());
 		Formnome.setText(Usuario.getnome());
 		Formsenha.setText(Usuario.getSenha());
@@ -649,8 +648,6 @@ protected JComponent makeTextPanel(String text) {
 
 	private void AtualizarTelaBufferUsuario() {
 
-
-		String Formnulo = "";
 		Usuario.setCod(Formseq_Usuario.getText());
 		Usuario.setnome(Formnome.getText());
 		Usuario.setSenha(Formsenha.getText());
@@ -1088,11 +1085,9 @@ protected JComponent makeTextPanel(String text) {
 
 	public void mouseClicked(MouseEvent e) {
 
-		int botaomouse = e.getButton();
-		int botaomouse1 = e.getButton();
 		if (e.getButton() == MouseEvent.BUTTON3) {
 			javax.swing.text.JTextComponent vai = (javax.swing.text.JTextComponent) e.getComponent();
-			Botao_Direito_Mouse botao = new Botao_Direito_Mouse(vai, e.getComponent(), e.getX(), e.getY());
+			new Botao_Direito_Mouse(vai, e.getComponent(), e.getX(), e.getY());
 		}
 	}
 
