@@ -152,7 +152,7 @@ protected JComponent makeTextPanel(String text) {
 		jTableLookup_Usuario.setAutoResizeMode(JTable.AUTO_RESIZE_OFF);
 		jTableLookup_Usuario.setAutoCreateRowSorter(true);
 
-		jTableLookup_Usuario.setFont(new java.awt.Font("Dialog ", 0, 11));
+		jTableLookup_Usuario.setFont(new java.awt.Font("Dialog ", java.awt.Font.PLAIN, 11));
 		jTableLookup_Usuario.getColumnModel().getColumn(0).setPreferredWidth(70);
 		jTableLookup_Usuario.getColumnModel().getColumn(1).setPreferredWidth(290);
 		jScrollLookup_Usuario = new JScrollPane(jTableLookup_Usuario);
@@ -363,7 +363,7 @@ protected JComponent makeTextPanel(String text) {
 		JLabel lblseq_Usuario = new JLabel("Código");
 		lblseq_Usuario.setBounds(20, 50, 100, 20);
 		lblseq_Usuario.setVisible(true);
-		lblseq_Usuario.setFont(new java.awt.Font("Dialog", 0, 12));
+		lblseq_Usuario.setFont(new java.awt.Font("Dialog", java.awt.Font.PLAIN, 12));
 		lblseq_Usuario.setForeground (new Color (26, 32, 183));
 		pl.add(lblseq_Usuario);
 
@@ -409,7 +409,7 @@ protected JComponent makeTextPanel(String text) {
 		JLabel lblnome = new JLabel("Nome");
 		lblnome.setBounds(160, 50, 100, 20);
 		lblnome.setVisible(true);
-		lblnome.setFont(new java.awt.Font("Dialog", 0, 12));
+		lblnome.setFont(new java.awt.Font("Dialog", java.awt.Font.PLAIN, 12));
 		lblnome.setForeground (new Color (26, 32, 183));
 		pl.add(lblnome);
 		Formnome.setBounds(160, 70, 420, 20);
@@ -423,7 +423,7 @@ protected JComponent makeTextPanel(String text) {
 		JLabel lbldta_atu = new JLabel("Data Cadastro");
 		lbldta_atu.setBounds(50, 100, 100, 20);
 		lbldta_atu.setVisible(true);
-		lbldta_atu.setFont(new java.awt.Font("Dialog", 0, 12));
+		lbldta_atu.setFont(new java.awt.Font("Dialog", java.awt.Font.PLAIN, 12));
 		lbldta_atu.setForeground (new Color (26, 32, 183));
 		pl.add(lbldta_atu);
 		Formdta_atu = CalendarFactory.createDateField();
@@ -446,7 +446,7 @@ protected JComponent makeTextPanel(String text) {
 		JLabel lblsenha = new JLabel("Senha");
 		lblsenha.setBounds(160, 100, 100, 20);
 		lblsenha.setVisible(true);
-		lblsenha.setFont(new java.awt.Font("Dialog", 0, 12));
+		lblsenha.setFont(new java.awt.Font("Dialog", java.awt.Font.PLAIN, 12));
 		lblsenha.setForeground (new Color (26, 32, 183));
 		pl.add(lblsenha);
 		Formsenha.setDocument(Validacao.getDocumento(Validacao.TipoTexto.NONE, 8, 0));
@@ -458,7 +458,7 @@ protected JComponent makeTextPanel(String text) {
 		JLabel lblemail = new JLabel("Email");
 		lblemail.setBounds(250, 100, 100, 20);
 		lblemail.setVisible(true);
-		lblemail.setFont(new java.awt.Font("Dialog", 0, 12));
+		lblemail.setFont(new java.awt.Font("Dialog", java.awt.Font.PLAIN, 12));
 		lblemail.setForeground (new Color (26, 32, 183));
 		pl.add(lblemail);
 		Formemail.setDocument(Validacao.getDocumento(Validacao.TipoTexto.NONE, 80, 0));
@@ -478,7 +478,7 @@ protected JComponent makeTextPanel(String text) {
 		ImageIcon icon = null;
 		pl.add(jTabbedPane1);
 		jTabbedPane1.setForeground (new Color (26, 32, 183));
-		jTabbedPane1.setFont(new java.awt.Font("Dialog", 0, 11));
+		jTabbedPane1.setFont(new java.awt.Font("Dialog", java.awt.Font.PLAIN, 11));
         JComponent tabpage0 = makeTextPanel("");
     		jTabbedPane1.addTab("Mensagens", icon, tabpage0,"Mensagens");
     		jTabbedPane1.setMnemonicAt(0,KeyEvent.VK_1);
@@ -504,7 +504,7 @@ protected JComponent makeTextPanel(String text) {
     		jTableMensagens.setEnabled(true);
     		jTableMensagens.setAutoResizeMode(JTable.AUTO_RESIZE_OFF);
     		jTableMensagens.setAutoCreateRowSorter(true);
-    		jTableMensagens.setFont(new java.awt.Font("Dialog", 0, 11));
+    		jTableMensagens.setFont(new java.awt.Font("Dialog", java.awt.Font.PLAIN, 11));
     		jTableMensagens.getColumnModel().getColumn(0).setPreferredWidth(70);
     		jTableMensagens.getColumnModel().getColumn(1).setPreferredWidth(480);
     		//Alinhamento Texto
@@ -544,7 +544,7 @@ protected JComponent makeTextPanel(String text) {
     		jTableVideos.setEnabled(true);
     		jTableVideos.setAutoResizeMode(JTable.AUTO_RESIZE_OFF);
     		jTableVideos.setAutoCreateRowSorter(true);
-    		jTableVideos.setFont(new java.awt.Font("Dialog", 0, 11));
+    		jTableVideos.setFont(new java.awt.Font("Dialog", java.awt.Font.PLAIN, 11));
     		jTableVideos.getColumnModel().getColumn(0).setPreferredWidth(70);
     		jTableVideos.getColumnModel().getColumn(1).setPreferredWidth(480);
     		//Alinhamento Texto
@@ -563,7 +563,7 @@ protected JComponent makeTextPanel(String text) {
     		jButtonExecutarVideo.addActionListener(this);
     		jButtonExecutarVideo.setForeground (new Color (26, 32, 183));
     		jButtonExecutarVideo.setToolTipText("Clique excecutar Video/Audio");
-    		jButtonExecutarVideo.setFont(new java.awt.Font("Dialog", 0, 11));
+    		jButtonExecutarVideo.setFont(new java.awt.Font("Dialog", java.awt.Font.PLAIN, 11));
     		tabpage1.add(jButtonExecutarVideo);
     		//FIM BOTAO EXECUTAR VIDEO/AUDIO
         
@@ -591,7 +591,7 @@ protected JComponent makeTextPanel(String text) {
        		jTableProgramas.setEnabled(true);
        		jTableProgramas.setAutoResizeMode(JTable.AUTO_RESIZE_OFF);
        		jTableProgramas.setAutoCreateRowSorter(true);
-       		jTableProgramas.setFont(new java.awt.Font("Dialog", 0, 11));
+       		jTableProgramas.setFont(new java.awt.Font("Dialog", java.awt.Font.PLAIN, 11));
        		jTableProgramas.getColumnModel().getColumn(0).setPreferredWidth(550);
        		//Alinhamento Texto
        		jTableProgramas.getColumnModel().getColumn(0).setCellRenderer(new CellRender_Texto());
